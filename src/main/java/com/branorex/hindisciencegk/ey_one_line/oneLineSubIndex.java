@@ -1,0 +1,115 @@
+package com.branorex.hindisciencegk.ey_one_line;
+
+import a.b.k.j;
+import a.b.k.t;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gk.core.model.PartData;
+import app.calbeza.PartIndexAdapter;
+
+import b.a.b.o;
+import b.a.b.s;
+import b.a.b.u.h;
+import b.b.d.c;
+import b.b.d.x;
+
+import com.branorex.hindisciencegk.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Lists the parts of one table. It reads the tn, tt and cat extras, fetches the list and fills the
+ * recycler view from the response's aa field.
+ */
+public class oneLineSubIndex extends j {
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public PartIndexAdapter adapter;
+    public ArrayList<String> items;
+
+    public String tableName, title, url = "https://quiz-api.example/api/one_line_final.php?", category;
+
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_one_line_sub_index);
+
+        progressDialog = new ProgressDialog(oneLineSubIndex.this);
+        progressDialog.setMessage("Loading....");
+        // The dialog is dismissed only in the two request callbacks.
+        progressDialog.show();
+        this.items = new ArrayList<>();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            try {
+                tableName = extras.getString("tn");
+                title = extras.getString("tt");
+                category = extras.getString("cat");
+                // For example, tn "t5" and tt "x" give the base URL plus "tb=t5&cat=x".
+                url = url + "tb=" + tableName + "&cat=" + title;
+                recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCalbeza);
+                // 1 is vertical orientation, and false keeps the normal item order.
+                layoutManager = new LinearLayoutManager(1, false);
+
+                // The adapter holds the same items list that the success callback fills later.
+                adapter = new PartIndexAdapter(items, tableName, category, this);
+
+                h request = new h(url, new o.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        String json = (String) response;
+                        // Parse the response with a default Gson instance
+                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
+                        x longPolicy = x.DEFAULT;
+                        c namingPolicy = c.IDENTITY;
+                        HashMap instanceCreators = new HashMap<>();
+                        ArrayList factories = new ArrayList<>();
+                        ArrayList hierarchyFactories = new ArrayList<>();
+                        // Capacity is the sizes of both factory lists plus 3. With both lists
+                        // empty, that is 3.
+                        int capacity = hierarchyFactories.size() + factories.size() + 3;
+                        ArrayList allFactories = new ArrayList<>(capacity);
+                        allFactories.addAll(factories);
+                        Collections.reverse(allFactories);
+                        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+                        Collections.reverse(reversedHierarchyFactories);
+                        allFactories.addAll(reversedHierarchyFactories);
+                        PartData data = (PartData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false, true,
+                                false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
+                                .b(json, PartData.class);
+
+                        // The adapter and layout manager are attached only after the items are
+                        // added.
+                        items.addAll(data.aa);
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setLayoutManager(layoutManager);
+                        progressDialog.dismiss();
+                    }
+                }, new o.a_2() {
+                    @Override
+                    public void a(s error) {
+                        progressDialog.dismiss();
+                        // Unlike the other screens, this toast also shows the error detail.
+                        Toast.makeText(oneLineSubIndex.this, "Looks like No Internet !!!" + error, Toast.LENGTH_LONG).show();
+                    }
+                });
+                t.s0(this).a(request);
+
+
+            } catch (Exception e) {
+
+            }
+        }
+
+    }
+}

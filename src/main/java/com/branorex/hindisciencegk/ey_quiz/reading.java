@@ -1,0 +1,213 @@
+package com.branorex.hindisciencegk.ey_quiz;
+
+import a.b.k.j;
+import a.b.k.t;
+
+import android.app.ProgressDialog;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.QuizSetData;
+import app.quiz.ReadingAdapter;
+import app.receiver.ConnectivityReceiver;
+
+import b.a.b.o;
+import b.a.b.s;
+import b.a.b.u.h;
+import b.b.d.c;
+import b.b.d.x;
+
+import com.google.android.gms.ads.AdView;
+import com.branorex.hindisciencegk.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the reading sections of one set selected by the extras tn, tt and cat. A banner reports
+ * changes in connectivity.
+ */
+public class reading extends j {
+
+    public String url = "https://quizapp.example/api/quiz_play_final.php?st=";
+    public String tn, tt, cat;
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public ReadingAdapter adapter;
+
+    public ArrayList sectionTitles;
+    public ArrayList sectionBodies;
+    public ArrayList sectionNotes;
+    public ArrayList sectionImages;
+    public ArrayList sectionLinks;
+    public ArrayList sectionExtras=null;
+
+    public ProgressDialog pd;
+    public ConnectivityReceiver connectivityReceiver;
+    /**
+     * Static so that the static showConnectionStatus can reach it. It always holds the view of the
+     * most recently created reading.
+     */
+    public static TextView connectionStatusView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reading);
+        connectionStatusView = (TextView) findViewById(R.id.tv_check_connection);
+        connectionStatusView.setVisibility(View.GONE);
+
+        // Initialize dynamic BroadcastReceiver (ConnectivityReceiver)
+        connectivityReceiver = new ConnectivityReceiver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+
+       
+        // Read values form IntentExtras.
+        Bundle extras = getIntent().getExtras();
+        if(extras != null) {
+
+            try {
+                tn = extras.getString("tn");
+                tt = extras.getString("tt");
+                cat = extras.getString("cat");
+                // Query order is st=tt, tb=tn, cat=cat. A missing extra appears as the text null.
+                url = url + tt + "&tb=" + tn + "&cat=" + cat;
+
+                pd = new ProgressDialog(reading.this);
+                pd.setMessage("Loading....");
+                pd.show();
+
+                h historyRequest = new h(url, new o.b_2() {
+                    @Override
+                    public void a(Object response) {
+
+                        // Build a parser with default settings and read the response
+                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
+                        x longPolicy = x.DEFAULT;
+                        c namingPolicy = c.IDENTITY;
+                        HashMap creators = new HashMap();
+                        ArrayList factories = new ArrayList();
+                        ArrayList hierarchyFactories = new ArrayList();
+                        ArrayList allFactories = new ArrayList((factories.size() + hierarchyFactories.size()) + 3);
+                        allFactories.addAll(factories);
+                        Collections.reverse(allFactories);
+                        ArrayList reversedHierarchy = new ArrayList(hierarchyFactories);
+                        Collections.reverse(reversedHierarchy);
+                        allFactories.addAll(reversedHierarchy);
+
+                        QuizSetData quizz = new b.b.d.j(excluder, namingPolicy, creators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).b((String) response, QuizSetData.class);
+
+                        List<String> quizQuestion = quizz.question;
+                        // question and option1 to option4 are copied without a null check, so the
+                        // response must carry all five. Only answer is optional.
+                        sectionTitles = new ArrayList<>(quizQuestion);
+
+                        List<String> quizBody = quizz.option1;
+                        sectionBodies = new ArrayList<>(quizBody);
+
+                        List<String> quizLink = quizz.option2;
+                        sectionLinks = new ArrayList<>(quizLink);
+
+                        List<String> quizNote = quizz.option3;
+                        sectionNotes= new ArrayList<>(quizNote);
+
+                        List<String> quiImg = quizz.option4;
+                        sectionImages = new ArrayList<>(quiImg);
+
+                        // Without answer, sectionExtras stays null and the adapter receives null.
+                        if(quizz.answer != null) {
+                            List<String> quizExt = quizz.answer;
+                            sectionExtras = new ArrayList<>(quizExt);
+                        }
+
+                        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCalbeza);
+                        layoutManager = new LinearLayoutManager(reading.this);
+                        // Argument order is titles, bodies, links, notes, images, extras. Links
+                        // come from option2 and notes from option3, so both must stay aligned with
+                        // this order.
+                        adapter = new ReadingAdapter(sectionTitles,sectionBodies,sectionLinks,sectionNotes,sectionImages,sectionExtras,reading.this);
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setLayoutManager(layoutManager);
+                        pd.dismiss();
+
+                    }
+                }, new o.a_2() {
+                    @Override
+                    public void a(s volleyError) {
+                        pd.dismiss();
+                        Toast.makeText(reading.this, "Looks like No Internet !!!", Toast.LENGTH_LONG).show();
+                    }
+                });
+
+                t.s0(this).a(historyRequest);
+            }catch (Exception e){
+            }
+
+
+        }
+
+
+        // Handle Tap Event on ConnectionStatusView widget
+        connectionStatusView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                connectionStatusView.setVisibility(View.GONE); // Hide after being clicked
+                // Recreating reruns onCreate, which repeats the request and the receiver
+                // registration.
+                reading.this.recreate(); // Recreate the Activity
+            }
+        });
+
+        // Ad setup runs whether or not the extras were present.
+        t.j0(this,getResources().getString(R.string.app_ad_id));
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        b.b.b.a.a.d adRequest = new b.b.b.a.a.d.a_2().a();
+        mAdView.a(adRequest);
+
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try{
+            // Below API M nothing is registered, and unregisterReceiver throws
+            // IllegalArgumentException for a receiver that is not registered. The catch covers
+            // that case.
+            unregisterReceiver(connectivityReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // View Show/Hide Logic
+    public static void showConnectionStatus(boolean isConnected) {
+        // The online branch leaves visibility unchanged, so "Back online" shows only after the
+        // offline branch has made the banner visible.
+        if (isConnected) {
+            connectionStatusView.setText("Back online !!!\nClick to Restart");
+            connectionStatusView.setBackgroundColor(Color.GREEN);
+        } else {
+            connectionStatusView.setVisibility(View.VISIBLE);
+            connectionStatusView.setText("Could not Connect to internet.\nClick to Retry");
+            connectionStatusView.setBackgroundColor(Color.RED);
+        }
+        connectionStatusView.setTextColor(Color.WHITE);
+    }
+
+}
