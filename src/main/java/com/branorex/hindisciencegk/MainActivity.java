@@ -27,6 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.branorex.hindisciencegk.ey_one_line.one_line_index;
 import com.branorex.hindisciencegk.ey_quiz.quiz_index;
+import com.branorex.hindisciencegk.quiz.QuizRules;
 
 import java.util.ArrayList;
 
@@ -183,6 +184,25 @@ public class MainActivity extends j
         startActivity(intent);
     }
 
+
+    /**
+     * Drawer items: About and Quiz rules open their screens, Website opens the site in a browser.
+     * The drawer closes after any item.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_about) {
+            startActivity(new Intent(this, AboutMe.class));
+        } else if (id == R.id.nav_rules) {
+            startActivity(new Intent(this, QuizRules.class));
+        } else if (id == R.id.nav_website) {
+            openUrl("https://gk-quiz.example");
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.b(GravityCompat.START);
+        return true;
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

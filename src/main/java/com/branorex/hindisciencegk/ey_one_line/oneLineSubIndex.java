@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gk.core.model.PartData;
 import app.calbeza.PartIndexAdapter;
+import app.quiz.TotalData;
 
 import b.a.b.o;
 import b.a.b.s;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 /**
  * Lists the parts of one table. It reads the tn, tt and cat extras, fetches the list and fills the
- * recycler view from the response's aa field.
+ * recycler view from the response's total field.
  */
 public class oneLineSubIndex extends j {
     public RecyclerView recyclerView;
@@ -84,13 +84,13 @@ public class oneLineSubIndex extends j {
                         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
                         Collections.reverse(reversedHierarchyFactories);
                         allFactories.addAll(reversedHierarchyFactories);
-                        PartData data = (PartData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false, true,
+                        TotalData data = (TotalData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false, true,
                                 false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
-                                .b(json, PartData.class);
+                                .b(json, TotalData.class);
 
                         // The adapter and layout manager are attached only after the items are
                         // added.
-                        items.addAll(data.aa);
+                        items.addAll(data.total);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(layoutManager);
                         progressDialog.dismiss();

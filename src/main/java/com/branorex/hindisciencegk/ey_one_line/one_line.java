@@ -129,9 +129,9 @@ public class one_line extends j {
                         .b(json, TestData.class);
 
                 // totalCount and loadedCount both take the full size of the single response.
-                List<String> temp = new ArrayList<>(data.aa);
-                totalCount = data.aa.size();
-                loadedCount=data.aa.size();
+                List<String> temp = new ArrayList<>(data.test);
+                totalCount = data.test.size();
+                loadedCount=data.test.size();
                 items.addAll(temp);
                 progressDialog.dismiss();
                 recyclerView.setAdapter(adapter);

@@ -128,9 +128,9 @@ public class one_line_index extends j {
                                 true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
                                 .b(json, QuestionData.class);
 
-                        items.addAll(data.b);
-                        titles.addAll(data.a);
-                        subtitles.addAll(data.c);
+                        items.addAll(data.option1);
+                        titles.addAll(data.question);
+                        subtitles.addAll(data.option2);
                         // The adapter is attached only after all three lists are filled from the
                         // same response.
                         recyclerView.setAdapter(adapter);

@@ -113,9 +113,9 @@ public class quiz_index extends j {
                                 true, false, false, false, longSerializationPolicy, null, 2, 2, factories,
                                 hierarchyFactories, allFactories);
                         QuizQuestionData quizData = gson.b(response, QuizQuestionData.class);
-                        List<String> titleList = quizData.titles;
-                        List<String> idList = quizData.ids;
-                        List<String> linkList = quizData.links;
+                        List<String> titleList = quizData.question;
+                        List<String> idList = quizData.option1;
+                        List<String> linkList = quizData.option2;
 
                         // The loop is bounded by the title count. ids and links need at least that
                         // many entries, or get throws IndexOutOfBoundsException; any extra entries

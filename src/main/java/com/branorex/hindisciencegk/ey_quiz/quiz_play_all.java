@@ -103,7 +103,7 @@ public class quiz_play_all extends j {
 
         t.j0(this, getResources().getString(R.string.app_ad_id));
         adView = findViewById(R.id.adView);
-        d adRequest = new d.a().a();
+        d adRequest = new d.a_2().a();
         adView.a(adRequest);
 
         totalQuestionView = (TextView) findViewById(R.id.textViewTotalQuestion);
@@ -135,7 +135,7 @@ public class quiz_play_all extends j {
                 progressDialog.show();
 
                 h stringRequest = new h(requestUrl,
-                        new o.b<String>() {
+                        new o.b_2<String>() {
 
                             @Override
                             public void a(String response) {
@@ -152,13 +152,13 @@ public class quiz_play_all extends j {
                                         true, false, false, false, x.DEFAULT, null, 2, 2,
                                         factories, hierarchyFactories, allFactories);
                                 QuizSetData contact = gson.b(response, QuizSetData.class);
-                                questions = new ArrayList(contact.a);
-                                options1 = new ArrayList(contact.b);
-                                options2 = new ArrayList(contact.c);
-                                options3 = new ArrayList(contact.d);
-                                options4 = new ArrayList(contact.e);
-                                if(contact.f != null)
-                                    answerKeys = new ArrayList(contact.f);
+                                questions = new ArrayList(contact.question);
+                                options1 = new ArrayList(contact.option1);
+                                options2 = new ArrayList(contact.option2);
+                                options3 = new ArrayList(contact.option3);
+                                options4 = new ArrayList(contact.option4);
+                                if(contact.answer != null)
+                                    answerKeys = new ArrayList(contact.answer);
 
                                 choice1Button.setBackgroundResource(R.drawable.button_design_quiz);
                                 choice2Button.setBackgroundResource(R.drawable.button_design_quiz);
@@ -193,7 +193,7 @@ public class quiz_play_all extends j {
                                 progressDialog.dismiss();
                             }
 
-                        }, new o.a() {
+                        }, new o.a_2() {
                     @Override
                     public void a(s error) {
                         progressDialog.dismiss();

@@ -93,7 +93,7 @@ public class quiz_sub_index extends j {
                         ArrayList reversedHierarchy = new ArrayList(hierarchyFactories);
                         Collections.reverse(reversedHierarchy);
                         allFactories.addAll(reversedHierarchy);
-                        List<String> historyItems = new b.b.d.j(excluder, namingPolicy, creators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).b((String) response, TotalData.class).items;
+                        List<String> historyItems = new b.b.d.j(excluder, namingPolicy, creators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).b((String) response, TotalData.class).total;
                         index.addAll(historyItems);
 
 

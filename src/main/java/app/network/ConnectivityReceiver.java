@@ -1,0 +1,19 @@
+package app.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.gk.core.network.OneLineConnectivityReceiver;
+import com.branorex.hindisciencegk.ey_quiz.quiz_index;
+
+/**
+ * Tells quiz_index whether a network is connected on each connectivity change.
+ */
+public class ConnectivityReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        quiz_index.showConnectionStatus(OneLineConnectivityReceiver.isConnected(context));
+    }
+}
