@@ -184,7 +184,8 @@ public class AppHost {
         return text.toString();
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the shown texts (and bracketed content descriptions) under view, in order. */
+    public static void collect(View view, List<String> texts) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString().replace("\n", " / "));
@@ -197,7 +198,8 @@ public class AppHost {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view under view whose text or content description is text. */
+    public static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\n", " / "))
                 || text.equals(String.valueOf(view.getContentDescription()))) {
