@@ -97,7 +97,6 @@ public class AppHost {
                     if (online) server = QuizApiServer.start(server.port());
                     else server.stop();
                     setOnline(online);
-                    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                     break;
                 case "allow":
                 case "deny":
@@ -215,9 +214,12 @@ public class AppHost {
         return null;
     }
 
-    private void setOnline(boolean online) {
+    /** Sets the device's connectivity and sends the connectivity broadcast. */
+    public static void setOnline(boolean online) {
+        Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
