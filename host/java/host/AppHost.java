@@ -44,13 +44,15 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import webapi.QuizApiServer;
 
 /**
  * The start command's host: plays the phone's part for the app under Robolectric. It starts the
  * web API stand-in, launches the launcher activity and reads one command a line from standard
- * input (tap TEXT, back, offline, online, allow, deny, shot FILE), printing the screen after each.
+ * input (tap TEXT [#N], back, offline, online, allow, deny, shot FILE), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +86,10 @@ public class AppHost {
             Activity activity = current();
             switch (line.split(" ")[0]) {
                 case "tap":
-                    View view = find(activity.getWindow().getDecorView(), arg);
+                    Matcher nth = Pattern.compile("(.*) #(\\d+)").matcher(arg);
+                    boolean numbered = nth.matches();
+                    View view = find(activity.getWindow().getDecorView(), numbered ? nth.group(1) : arg,
+                            new int[] {numbered ? Integer.parseInt(nth.group(2)) : 1});
                     if (view == null) System.out.println("no view shows: " + arg);
                     else view.performClick();
                     break;
@@ -115,7 +120,7 @@ public class AppHost {
                     System.out.println("saved " + arg);
                     break;
                 default:
-                    System.out.println("commands: tap TEXT, back, offline, online, allow, deny, shot FILE");
+                    System.out.println("commands: tap TEXT [#N], back, offline, online, allow, deny, shot FILE");
             }
             settle();
         }
@@ -199,15 +204,20 @@ public class AppHost {
 
     /** The first shown view under view whose text or content description is text. */
     public static View find(View view, String text) {
+        return find(view, text, new int[] {1});
+    }
+
+    /** The n[0]-th shown view under view (in printed order) whose text or content description is text. */
+    private static View find(View view, String text, int[] n) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\n", " / "))
-                || text.equals(String.valueOf(view.getContentDescription()))) {
+        if ((view instanceof TextView && text.equals(((TextView) view).getText().toString().replace("\n", " / "))
+                || text.equals(String.valueOf(view.getContentDescription()))) && --n[0] == 0) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), text, n);
                 if (found != null) return found;
             }
         }
