@@ -86,7 +86,7 @@ public class AppHost {
             Activity activity = current();
             switch (line.split(" ")[0]) {
                 case "tap":
-                    Matcher nth = Pattern.compile("(.*) #(\\d+)").matcher(arg);
+                    Matcher nth = Pattern.compile("(.*) #(\\d{1,9})").matcher(arg);
                     boolean numbered = nth.matches();
                     View view = find(activity.getWindow().getDecorView(), numbered ? nth.group(1) : arg,
                             new int[] {numbered ? Integer.parseInt(nth.group(2)) : 1});
