@@ -20,8 +20,12 @@ import com.branorex.hindisciencegk.quiz.QuizResult;
 import host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -110,6 +114,27 @@ public class QuizTest extends AppTestBase {
         QuizResult result = follow(QuizResult.class);
         assertEquals(2, result.getIntent().getIntExtra("total_marks", 0));
         assertEquals(0.75, result.getIntent().getDoubleExtra("obtained_marks", 0), 0);
+    }
+
+    @Test
+    public void playOfATestWithNoQuestionsReportsItInsteadOfCrashing() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"que\":[],\"op1\":[],\"op2\":[],\"op3\":[],\"op4\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("webapi.base", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            quiz_play_all play = launch(quiz_play_all.class, test("1", "gsci1", "Science"));
+            await(() -> !play.progressDialog.isShowing());
+            assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
+        } finally {
+            empty.stop(0);
+            System.setProperty("webapi.base", "http://127.0.0.1:" + server.port());
+        }
     }
 
     @Test

@@ -139,58 +139,65 @@ public class quiz_play_all extends j {
 
                             @Override
                             public void a(String response) {
-                                // default Gson configuration, built the same way its builder does
-                                ArrayList factories = new ArrayList<>();
-                                ArrayList hierarchyFactories = new ArrayList<>();
-                                ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-                                allFactories.addAll(factories);
-                                Collections.reverse(allFactories);
-                                ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                                Collections.reverse(reversedHierarchyFactories);
-                                allFactories.addAll(reversedHierarchyFactories);
-                                b.b.d.j gson = new b.b.d.j(b.b.d.c0.o.g, c.IDENTITY, new HashMap<>(), false, false, false,
-                                        true, false, false, false, x.DEFAULT, null, 2, 2,
-                                        factories, hierarchyFactories, allFactories);
-                                QuizSetData contact = gson.b(response, QuizSetData.class);
-                                questions = new ArrayList(contact.question);
-                                options1 = new ArrayList(contact.option1);
-                                options2 = new ArrayList(contact.option2);
-                                options3 = new ArrayList(contact.option3);
-                                options4 = new ArrayList(contact.option4);
-                                if(contact.answer != null)
-                                    answerKeys = new ArrayList(contact.answer);
+                                try {
+                                    // default Gson configuration, built the same way its builder does
+                                    ArrayList factories = new ArrayList<>();
+                                    ArrayList hierarchyFactories = new ArrayList<>();
+                                    ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
+                                    allFactories.addAll(factories);
+                                    Collections.reverse(allFactories);
+                                    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+                                    Collections.reverse(reversedHierarchyFactories);
+                                    allFactories.addAll(reversedHierarchyFactories);
+                                    b.b.d.j gson = new b.b.d.j(b.b.d.c0.o.g, c.IDENTITY, new HashMap<>(), false, false, false,
+                                            true, false, false, false, x.DEFAULT, null, 2, 2,
+                                            factories, hierarchyFactories, allFactories);
+                                    QuizSetData contact = gson.b(response, QuizSetData.class);
+                                    questions = new ArrayList(contact.question);
+                                    options1 = new ArrayList(contact.option1);
+                                    options2 = new ArrayList(contact.option2);
+                                    options3 = new ArrayList(contact.option3);
+                                    options4 = new ArrayList(contact.option4);
+                                    if(contact.answer != null)
+                                        answerKeys = new ArrayList(contact.answer);
 
-                                choice1Button.setBackgroundResource(R.drawable.button_design_quiz);
-                                choice2Button.setBackgroundResource(R.drawable.button_design_quiz);
-                                choice3Button.setBackgroundResource(R.drawable.button_design_quiz);
-                                choice4Button.setBackgroundResource(R.drawable.button_design_quiz);
+                                    choice1Button.setBackgroundResource(R.drawable.button_design_quiz);
+                                    choice2Button.setBackgroundResource(R.drawable.button_design_quiz);
+                                    choice3Button.setBackgroundResource(R.drawable.button_design_quiz);
+                                    choice4Button.setBackgroundResource(R.drawable.button_design_quiz);
 
-                                // Builds a random permutation of question indices.
-                                // shuffledOrder.get(currentIndex) maps the display position to the
-                                // source index used in every parallel list, so all lists must be
-                                // at least as long as questions.
-                                int size = questions.size();
-                                ArrayList<Integer> list = new ArrayList<>();
-                                for (int i = 0; i < size; i++) {
-                                    list.add(i);
+                                    // Builds a random permutation of question indices.
+                                    // shuffledOrder.get(currentIndex) maps the display position to the
+                                    // source index used in every parallel list, so all lists must be
+                                    // at least as long as questions.
+                                    int size = questions.size();
+                                    ArrayList<Integer> list = new ArrayList<>();
+                                    for (int i = 0; i < size; i++) {
+                                        list.add(i);
+                                    }
+                                    Collections.shuffle(list);
+                                    shuffledOrder = list;
+
+                                    // With an empty list, shuffledOrder.get(0) throws here and the
+                                    // catch below reports it. Newlines become <br> because
+                                    // Html.fromHtml ignores plain line breaks.
+                                    questionView.setText(Html.fromHtml(questions.get(shuffledOrder.get(currentIndex)).toString().replace("\n", "<br>")));
+                                    choice1Button.setText(Html.fromHtml(options1.get(shuffledOrder.get(currentIndex)).toString()));
+                                    choice2Button.setText(Html.fromHtml(options2.get(shuffledOrder.get(currentIndex)).toString()));
+                                    choice3Button.setText(Html.fromHtml(options3.get(shuffledOrder.get(currentIndex)).toString()));
+                                    choice4Button.setText(Html.fromHtml(options4.get(shuffledOrder.get(currentIndex)).toString()));
+
+                                    // Read only for the "n/total" counter; the result screen uses
+                                    // questions.size() directly.
+                                    totalCount = questions.size();
+                                    totalQuestionView.setText((currentIndex + 1) + "/" + totalCount);
+                                    progressDialog.dismiss();
+                                } catch (Exception e) {
+                                    // An empty test or option lists shorter than the questions
+                                    // end here instead of crashing the app.
+                                    progressDialog.dismiss();
+                                    Toast.makeText(quiz_play_all.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                                 }
-                                Collections.shuffle(list);
-                                shuffledOrder = list;
-
-                                // Needs at least one question: with an empty list,
-                                // shuffledOrder.get(0) throws here. Newlines become <br> because
-                                // Html.fromHtml ignores plain line breaks.
-                                questionView.setText(Html.fromHtml(questions.get(shuffledOrder.get(currentIndex)).toString().replace("\n", "<br>")));
-                                choice1Button.setText(Html.fromHtml(options1.get(shuffledOrder.get(currentIndex)).toString()));
-                                choice2Button.setText(Html.fromHtml(options2.get(shuffledOrder.get(currentIndex)).toString()));
-                                choice3Button.setText(Html.fromHtml(options3.get(shuffledOrder.get(currentIndex)).toString()));
-                                choice4Button.setText(Html.fromHtml(options4.get(shuffledOrder.get(currentIndex)).toString()));
-
-                                // Read only for the "n/total" counter; the result screen uses
-                                // questions.size() directly.
-                                totalCount = questions.size();
-                                totalQuestionView.setText((currentIndex + 1) + "/" + totalCount);
-                                progressDialog.dismiss();
                             }
 
                         }, new o.a_2() {
