@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -141,12 +142,14 @@ public class ReadingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shares the file through the chooser as a file Uri, with the same text as subject and body.
+     * Shares the file through the chooser as a content Uri of the app's FileProvider, which the
+     * chosen app may read, with the same text as subject and body.
      */
     public final void shareImage(File file){
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT,"gk-quiz.example");
         intent.putExtra(android.content.Intent.EXTRA_TEXT,"gk-quiz.example");

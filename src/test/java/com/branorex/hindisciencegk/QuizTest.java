@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import com.branorex.hindisciencegk.ey_quiz.quiz_index;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
@@ -76,7 +77,14 @@ public class QuizTest extends AppTestBase {
         tap(keyed, "Screenshot");
         Intent image = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", image.getType());
-        assertTrue(new File(((Uri) image.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        // FileProvider keeps its roots for the whole run, while each test gets a new storage folder:
+        // so this is the one test that shares a screenshot.
+        Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (Cursor file = keyed.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test

@@ -32,6 +32,8 @@ import b.b.d.x;
 import app.quiz.QuizSetData;
 import app.quiz.core.network.NetworkChangeReceiver;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.branorex.hindisciencegk.R;
@@ -299,9 +301,11 @@ public class quiz_play_all extends j {
     }
 
     public final void shareImage(File myPath) {
-        Uri uri = Uri.fromFile(myPath);
+        // A content Uri of the app's FileProvider: a file Uri may not leave the app.
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", myPath);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "quizsite.example");
         intent.putExtra(Intent.EXTRA_TEXT, "quizsite.example");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
