@@ -51,7 +51,7 @@ public class ConnectionTest extends AppTestBase {
     public void everyBannerTurnsRedOfflineAndGreenBackOnline() {
         List<Activity> screens = Arrays.asList(
                 launch(one_line_index.class, new Intent().putExtra("url", INDEX)),
-                launch(one_line.class, QuizTest.test("1", "phy1", "Physics")),
+                launch(one_line.class, QuizTest.test("1", "phy1", "भौतिक विज्ञान")),
                 launch(quiz_index.class, new Intent()),
                 launch(reading.class, QuizTest.test("1", "space1", "Space")),
                 launch(quiz_play_all.class, QuizTest.test("1", "space1", "Space")));

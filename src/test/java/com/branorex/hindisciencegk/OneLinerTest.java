@@ -36,7 +36,7 @@ public class OneLinerTest extends AppTestBase {
         tap(index, "Physics one-liners");
         oneLineSubIndex parts = follow(oneLineSubIndex.class);
         assertEquals("phy1", parts.getIntent().getStringExtra("tn"));
-        assertEquals("Physics", parts.getIntent().getStringExtra("cat"));
+        assertEquals("भौतिक विज्ञान", parts.getIntent().getStringExtra("cat"));
         // 23 lines: a full part and a short one.
         await(() -> texts(parts).contains("Part: 1"));
         assertEquals(Arrays.asList("Part: 1", "Part: 2"), texts(parts).subList(0, 2));
@@ -44,12 +44,12 @@ public class OneLinerTest extends AppTestBase {
         one_line lines = follow(one_line.class);
         assertEquals("21", lines.getIntent().getStringExtra("tt"));
         assertEquals("phy1", lines.getIntent().getStringExtra("tn"));
-        assertEquals("Physics", lines.getIntent().getStringExtra("cat"));
+        assertEquals("भौतिक विज्ञान", lines.getIntent().getStringExtra("cat"));
     }
 
     @Test
     public void partShowsItsLinesRenderedFromHtml() throws Exception {
-        one_line lines = launch(one_line.class, new Intent().putExtra("tt", "1").putExtra("tn", "phy1").putExtra("cat", "Physics"));
+        one_line lines = launch(one_line.class, new Intent().putExtra("tt", "1").putExtra("tn", "phy1").putExtra("cat", "भौतिक विज्ञान"));
         await(() -> lines.items.size() > 0);
         assertEquals(20, lines.items.size());
         assertTrue(texts(lines).contains("The SI unit of force is the newton."));

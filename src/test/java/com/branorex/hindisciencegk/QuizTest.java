@@ -56,7 +56,7 @@ public class QuizTest extends AppTestBase {
         row.findViewById(R.id.playto).performClick();
         quiz_play_all play = follow(quiz_play_all.class);
         assertEquals("gsci1", play.getIntent().getStringExtra("tn"));
-        assertEquals("Science", play.getIntent().getStringExtra("cat"));
+        assertEquals("General Science", play.getIntent().getStringExtra("cat"));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class QuizTest extends AppTestBase {
 
     @Test
     public void readingWithoutKeysShufflesOptionsAndAnswersWithTheFirst() throws Exception {
-        reading shuffled = launch(reading.class, test("1", "gsci1", "Science"));
+        reading shuffled = launch(reading.class, test("1", "gsci1", "General Science"));
         await(() -> shuffled.adapter != null);
         List<String> card = texts(shuffled).subList(0, 6);
         assertEquals("Ans. Carbon dioxide", card.get(5));
@@ -106,7 +106,7 @@ public class QuizTest extends AppTestBase {
 
     @Test
     public void playScoresOnePerRightFirstTapAndAQuarterOffOncePerQuestionThenShowsResult() throws Exception {
-        quiz_play_all play = launch(quiz_play_all.class, test("11", "gsci1", "Science"));
+        quiz_play_all play = launch(quiz_play_all.class, test("11", "gsci1", "General Science"));
         await(() -> play.totalCount == 2);
         assertEquals("1/2", play.totalQuestionView.getText().toString());
         boolean waterFirst = play.questionView.getText().toString().equals("What is the pH of pure water?");
@@ -136,7 +136,7 @@ public class QuizTest extends AppTestBase {
         empty.start();
         System.setProperty("webapi.base", "http://127.0.0.1:" + empty.getAddress().getPort());
         try {
-            quiz_play_all play = launch(quiz_play_all.class, test("1", "gsci1", "Science"));
+            quiz_play_all play = launch(quiz_play_all.class, test("1", "gsci1", "General Science"));
             await(() -> !play.progressDialog.isShowing());
             assertEquals("Something went wrong !", ShadowToast.getTextOfLatestToast());
         } finally {

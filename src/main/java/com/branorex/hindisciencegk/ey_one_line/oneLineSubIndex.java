@@ -4,6 +4,7 @@ import a.b.k.j;
 import a.b.k.t;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -56,7 +57,7 @@ public class oneLineSubIndex extends j {
                 title = extras.getString("tt");
                 category = extras.getString("cat");
                 // For example, tn "t5" and tt "x" give the base URL plus "tb=t5&cat=x".
-                url = url + "tb=" + tableName + "&cat=" + title;
+                url = url + "tb=" + Uri.encode(tableName) + "&cat=" + Uri.encode(title);
                 recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCalbeza);
                 // 1 is vertical orientation, and false keeps the normal item order.
                 layoutManager = new LinearLayoutManager(1, false);

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +76,7 @@ public class one_line extends j {
             category = extras.getString("cat");
             // For example, tt "a", tn "b" and cat "c" give baseUrl + "a&tb=b&cat=c". Without
             // extras, url stays null.
-            url = baseUrl+title+"&tb="+tableName+"&cat="+category;
+            url = baseUrl+Uri.encode(title)+"&tb="+Uri.encode(tableName)+"&cat="+Uri.encode(category);
 
         }
         progressDialog = new ProgressDialog(one_line.this);

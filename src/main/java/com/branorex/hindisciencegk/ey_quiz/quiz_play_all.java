@@ -130,7 +130,7 @@ public class quiz_play_all extends j {
                 category = bundle.getString("cat");
                 // Extras are concatenated as given, so a missing extra is appended as the text
                 // null.
-                requestUrl = baseUrl + tt + "&tb=" + tableName + "&cat=" + category;
+                requestUrl = baseUrl + Uri.encode(tt) + "&tb=" + Uri.encode(tableName) + "&cat=" + Uri.encode(category);
 
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Loading....");

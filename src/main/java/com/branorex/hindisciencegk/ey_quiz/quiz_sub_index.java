@@ -4,6 +4,7 @@ import a.b.k.j;
 import a.b.k.t;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class quiz_sub_index extends j {
                 cat = extras.getString("cat");
                 // The query sends tn as tb and tt as cat. The cat extra goes only to the adapter.
                 // A missing extra ends up as the text null in the query.
-                url = url +"tb="+tn+"&cat="+tt;
+                url = url +"tb="+Uri.encode(tn)+"&cat="+Uri.encode(tt);
 
                 recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCalbeza);
                 layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class reading extends j {
                 tt = extras.getString("tt");
                 cat = extras.getString("cat");
                 // Query order is st=tt, tb=tn, cat=cat. A missing extra appears as the text null.
-                url = url + tt + "&tb=" + tn + "&cat=" + cat;
+                url = url + Uri.encode(tt) + "&tb=" + Uri.encode(tn) + "&cat=" + Uri.encode(cat);
 
                 pd = new ProgressDialog(reading.this);
                 pd.setMessage("Loading....");
