@@ -70,16 +70,17 @@ public class ShareMenuListener implements BottomNavigationView.OnNavigationItemS
                 v1.setDrawingCacheEnabled(true);
                 Bitmap b = v1.getDrawingCache();
                 // Every screenshot share writes to this same file and replaces the previous one.
-                File file = new File(Environment.getExternalStorageDirectory() + "/screenshot.png");
+                File file = new File(Environment.getExternalStorageDirectory() + "/screenshot.jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
                     b.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
                     // Sharing starts only after the file is flushed and closed. Any exception on
-                    // the way ends the action with no share.
+                    // the way ends the action with no share and an error toast.
                     adapter.shareImage(file);
                 } catch (Exception e) {
+                    Toast.makeText(adapter.context, "Something went wrong !",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -250,7 +250,7 @@ public class quiz_play_all extends j {
                         rootView.setDrawingCacheEnabled(true);
                         Bitmap screenshot = rootView.getDrawingCache();
                         // The same file name is overwritten on every share.
-                        File myPath = new File(Environment.getExternalStorageDirectory() + "/screenshot.png");
+                        File myPath = new File(Environment.getExternalStorageDirectory() + "/screenshot.jpg");
                         try {
                             FileOutputStream fos = new FileOutputStream(myPath);
                             screenshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -259,6 +259,7 @@ public class quiz_play_all extends j {
 
                             shareImage(myPath);
                         } catch (Exception e1) {
+                            Toast.makeText(quiz_play_all.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case R.id.share:
