@@ -92,8 +92,7 @@ public class one_line extends j {
         // Below API 23 no receiver is registered, so the banner never changes there.
         if (Build.VERSION.SDK_INT >= 24) {
             registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        } else if (android.os.Build.VERSION.SDK_INT >= 23) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 

@@ -284,8 +284,7 @@ public class quiz_play_all extends j {
 
         if (Build.VERSION.SDK_INT >= 24) {
             registerReceiver(broadcastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        }
-        if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= 23) {
             registerReceiver(broadcastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
 

@@ -74,8 +74,7 @@ public class reading extends j {
         connectivityReceiver = new ConnectivityReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 
