@@ -184,10 +184,18 @@ public class quiz_play_all extends j {
                                     // catch below reports it. Newlines become <br> because
                                     // Html.fromHtml ignores plain line breaks.
                                     questionView.setText(Html.fromHtml(questions.get(shuffledOrder.get(currentIndex)).toString().replace("\n", "<br>")));
-                                    choice1Button.setText(Html.fromHtml(options1.get(shuffledOrder.get(currentIndex)).toString()));
-                                    choice2Button.setText(Html.fromHtml(options2.get(shuffledOrder.get(currentIndex)).toString()));
-                                    choice3Button.setText(Html.fromHtml(options3.get(shuffledOrder.get(currentIndex)).toString()));
-                                    choice4Button.setText(Html.fromHtml(options4.get(shuffledOrder.get(currentIndex)).toString()));
+                                    // Without answer keys options1 is the right one, so the four
+                                    // are shuffled across the buttons, as for the later questions.
+                                    ArrayList firstOptions = new ArrayList();
+                                    firstOptions.add(options1.get(shuffledOrder.get(currentIndex)).toString());
+                                    firstOptions.add(options2.get(shuffledOrder.get(currentIndex)).toString());
+                                    firstOptions.add(options3.get(shuffledOrder.get(currentIndex)).toString());
+                                    firstOptions.add(options4.get(shuffledOrder.get(currentIndex)).toString());
+                                    if (answerKeys == null) Collections.shuffle(firstOptions);
+                                    choice1Button.setText(Html.fromHtml(firstOptions.get(0).toString()));
+                                    choice2Button.setText(Html.fromHtml(firstOptions.get(1).toString()));
+                                    choice3Button.setText(Html.fromHtml(firstOptions.get(2).toString()));
+                                    choice4Button.setText(Html.fromHtml(firstOptions.get(3).toString()));
 
                                     // Read only for the "n/total" counter; the result screen uses
                                     // questions.size() directly.
@@ -325,8 +333,8 @@ public class quiz_play_all extends j {
 
                 final TextView clicked = (TextView) view;
                 // Without answer keys, options1 always holds the correct answer. The match is by
-                // rendered text, not button position, because later questions shuffle the options
-                // across the buttons. Both sides go through Html.fromHtml so markup in the source
+                // rendered text, not button position, because the options are shuffled across
+                // the buttons. Both sides go through Html.fromHtml so markup in the source
                 // does not stop a match.
                 if (Html.fromHtml(options1.get(shuffledOrder.get(currentIndex)).toString()).toString().equals(clicked.getText().toString())) {
                     lastAnswerCorrect = true;
