@@ -1,5 +1,7 @@
 package app.calbeza;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class TestData {
 
-    @b.b.d.b0.b_2("test")
+    @SerializedName("test")
     public List<String> test = null;
 
 

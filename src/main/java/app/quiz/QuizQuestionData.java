@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +10,11 @@ import java.util.List;
 public class QuizQuestionData
 {
 
-    @b.b.d.b0.b_2("que")
+    @SerializedName("que")
     public List<String> question = null;
-    @b.b.d.b0.b_2("op1")
+    @SerializedName("op1")
     public List<String> option1 = null;
-    @b.b.d.b0.b_2("op2")
+    @SerializedName("op2")
     public List<String> option2 = null;
 
 

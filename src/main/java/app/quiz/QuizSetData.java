@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,17 +10,17 @@ import java.util.List;
 public class QuizSetData
 {
 
-    @b.b.d.b0.b_2("que")
+    @SerializedName("que")
     public List<String> question = null;
-    @b.b.d.b0.b_2("op1")
+    @SerializedName("op1")
     public List<String> option1 = null;
-    @b.b.d.b0.b_2("op2")
+    @SerializedName("op2")
     public List<String> option2 = null;
-    @b.b.d.b0.b_2("op3")
+    @SerializedName("op3")
     public List<String> option3 = null;
-    @b.b.d.b0.b_2("op4")
+    @SerializedName("op4")
     public List<String> option4 = null;
-    @b.b.d.b0.b_2("ans")
+    @SerializedName("ans")
     public List<String> answer = null;
 
 

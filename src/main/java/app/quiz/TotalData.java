@@ -1,5 +1,7 @@
 package app.quiz;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class TotalData {
 
-    @b.b.d.b0.b_2("total")
+    @SerializedName("total")
     public List<String> total = null;
 
 

@@ -17,14 +17,11 @@ import app.quiz.TotalData;
 import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
-import b.b.d.c;
-import b.b.d.x;
 
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * Lists the parts of one table. It reads the tn, tt and cat extras, fetches the list and fills the
@@ -70,24 +67,7 @@ public class oneLineSubIndex extends j {
                     public void a(Object response) {
                         String json = (String) response;
                         // Parse the response with a default Gson instance
-                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                        x longPolicy = x.DEFAULT;
-                        c namingPolicy = c.IDENTITY;
-                        HashMap instanceCreators = new HashMap<>();
-                        ArrayList factories = new ArrayList<>();
-                        ArrayList hierarchyFactories = new ArrayList<>();
-                        // Capacity is the sizes of both factory lists plus 3. With both lists
-                        // empty, that is 3.
-                        int capacity = hierarchyFactories.size() + factories.size() + 3;
-                        ArrayList allFactories = new ArrayList<>(capacity);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                        Collections.reverse(reversedHierarchyFactories);
-                        allFactories.addAll(reversedHierarchyFactories);
-                        TotalData data = (TotalData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false, true,
-                                false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
-                                .b(json, TotalData.class);
+                        TotalData data = new Gson().fromJson(json, TotalData.class);
 
                         // The adapter and layout manager are attached only after the items are
                         // added.

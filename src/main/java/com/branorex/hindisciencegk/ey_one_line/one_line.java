@@ -26,15 +26,12 @@ import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
 import b.b.b.a.a.d;
-import b.b.d.c;
-import b.b.d.x;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -111,22 +108,7 @@ public class one_line extends j {
             public void a(Object response) {
                 String json = (String) response;
                 // Parse the response with a default Gson instance
-                b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                x longPolicy = x.DEFAULT;
-                c namingPolicy = c.IDENTITY;
-                HashMap instanceCreators = new HashMap<>();
-                ArrayList factories = new ArrayList<>();
-                ArrayList hierarchyFactories = new ArrayList<>();
-                int capacity = hierarchyFactories.size() + factories.size() + 3;
-                ArrayList allFactories = new ArrayList<>(capacity);
-                allFactories.addAll(factories);
-                Collections.reverse(allFactories);
-                ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                Collections.reverse(reversedHierarchyFactories);
-                allFactories.addAll(reversedHierarchyFactories);
-                TestData data = (TestData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false, true,
-                        false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
-                        .b(json, TestData.class);
+                TestData data = new Gson().fromJson(json, TestData.class);
 
                 // totalCount and loadedCount both take the full size of the single response.
                 List<String> temp = new ArrayList<>(data.test);

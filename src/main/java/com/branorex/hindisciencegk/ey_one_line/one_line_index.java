@@ -25,13 +25,11 @@ import app.calbeza.CalbezaIndexAdapter;
 import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
-import b.b.d.x;
 
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * Section index for the one-line part. It fetches the URL passed in the "url" extra and lists
@@ -108,24 +106,7 @@ public class one_line_index extends j {
                     public void a(Object response) {
                         String json = (String) response;
                         // Parse the response with a default Gson instance
-                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                        x longPolicy = x.DEFAULT;
-                        b.b.d.c namingPolicy = b.b.d.c.IDENTITY;
-                        HashMap instanceCreators = new HashMap<>();
-                        ArrayList factories = new ArrayList<>();
-                        ArrayList hierarchyFactories = new ArrayList<>();
-                        // Capacity is the sizes of both factory lists plus 3. With both lists
-                        // empty, that is 3.
-                        int capacity = hierarchyFactories.size() + factories.size() + 3;
-                        ArrayList allFactories = new ArrayList<>(capacity);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                        Collections.reverse(reversedHierarchyFactories);
-                        allFactories.addAll(reversedHierarchyFactories);
-                        QuestionData data = (QuestionData) new b.b.d.j(excluder, namingPolicy, instanceCreators, false, false, false,
-                                true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories)
-                                .b(json, QuestionData.class);
+                        QuestionData data = new Gson().fromJson(json, QuestionData.class);
 
                         items.addAll(data.option1);
                         titles.addAll(data.question);

@@ -24,14 +24,11 @@ import app.quiz.QuizQuestionData;
 import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
-import b.b.d.c;
-import b.b.d.x;
 
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -95,22 +92,8 @@ public class quiz_index extends j {
                     public void a(Object result) {
                         String response = (String) result;
                         // Gson instance with default settings
-                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                        x longSerializationPolicy = x.DEFAULT;
-                        c fieldNamingPolicy = c.IDENTITY;
-                        HashMap instanceCreators = new HashMap<>();
-                        ArrayList factories = new ArrayList<>();
-                        ArrayList hierarchyFactories = new ArrayList<>();
-                        ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                        Collections.reverse(reversedHierarchyFactories);
-                        allFactories.addAll(reversedHierarchyFactories);
-                        b.b.d.j gson = new b.b.d.j(excluder, fieldNamingPolicy, instanceCreators, false, false, false,
-                                true, false, false, false, longSerializationPolicy, null, 2, 2, factories,
-                                hierarchyFactories, allFactories);
-                        QuizQuestionData quizData = gson.b(response, QuizQuestionData.class);
+                        Gson gson = new Gson();
+                        QuizQuestionData quizData = gson.fromJson(response, QuizQuestionData.class);
                         List<String> titleList = quizData.question;
                         List<String> idList = quizData.option1;
                         List<String> linkList = quizData.option2;

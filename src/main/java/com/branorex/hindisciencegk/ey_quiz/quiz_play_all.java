@@ -27,8 +27,6 @@ import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
 import b.b.b.a.a.d;
-import b.b.d.c;
-import b.b.d.x;
 import app.quiz.QuizSetData;
 import app.quiz.core.network.NetworkChangeReceiver;
 
@@ -36,6 +34,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 import com.branorex.hindisciencegk.quiz.QuizResult;
 
@@ -43,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 
 public class quiz_play_all extends j {
 
@@ -142,19 +140,9 @@ public class quiz_play_all extends j {
                             @Override
                             public void a(String response) {
                                 try {
-                                    // default Gson configuration, built the same way its builder does
-                                    ArrayList factories = new ArrayList<>();
-                                    ArrayList hierarchyFactories = new ArrayList<>();
-                                    ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-                                    allFactories.addAll(factories);
-                                    Collections.reverse(allFactories);
-                                    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                                    Collections.reverse(reversedHierarchyFactories);
-                                    allFactories.addAll(reversedHierarchyFactories);
-                                    b.b.d.j gson = new b.b.d.j(b.b.d.c0.o.g, c.IDENTITY, new HashMap<>(), false, false, false,
-                                            true, false, false, false, x.DEFAULT, null, 2, 2,
-                                            factories, hierarchyFactories, allFactories);
-                                    QuizSetData contact = gson.b(response, QuizSetData.class);
+                                    // default Gson configuration
+                                    Gson gson = new Gson();
+                                    QuizSetData contact = gson.fromJson(response, QuizSetData.class);
                                     questions = new ArrayList(contact.question);
                                     options1 = new ArrayList(contact.option1);
                                     options2 = new ArrayList(contact.option2);

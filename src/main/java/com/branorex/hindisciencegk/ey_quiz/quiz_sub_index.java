@@ -17,14 +17,11 @@ import app.quiz.TotalData;
 import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
-import b.b.d.c;
-import b.b.d.x;
 
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -79,22 +76,7 @@ public class quiz_sub_index extends j {
                     public void a(Object response) {
 
                         // Build a parser with default settings and read the response
-                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                        x longPolicy = x.DEFAULT;
-                        c namingPolicy = c.IDENTITY;
-                        HashMap creators = new HashMap();
-                        ArrayList factories = new ArrayList();
-                        ArrayList hierarchyFactories = new ArrayList();
-                        // Both lists are empty, so allFactories stays empty. If entries are added,
-                        // factories come first in reverse order, then hierarchyFactories, also
-                        // reversed.
-                        ArrayList allFactories = new ArrayList((factories.size() + hierarchyFactories.size()) + 3);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchy = new ArrayList(hierarchyFactories);
-                        Collections.reverse(reversedHierarchy);
-                        allFactories.addAll(reversedHierarchy);
-                        List<String> historyItems = new b.b.d.j(excluder, namingPolicy, creators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).b((String) response, TotalData.class).total;
+                        List<String> historyItems = new Gson().fromJson((String) response, TotalData.class).total;
                         index.addAll(historyItems);
 
 

@@ -24,15 +24,12 @@ import app.receiver.ConnectivityReceiver;
 import b.a.b.o;
 import b.a.b.s;
 import b.a.b.u.h;
-import b.b.d.c;
-import b.b.d.x;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -99,20 +96,7 @@ public class reading extends j {
                     public void a(Object response) {
 
                         // Build a parser with default settings and read the response
-                        b.b.d.c0.o excluder = b.b.d.c0.o.g;
-                        x longPolicy = x.DEFAULT;
-                        c namingPolicy = c.IDENTITY;
-                        HashMap creators = new HashMap();
-                        ArrayList factories = new ArrayList();
-                        ArrayList hierarchyFactories = new ArrayList();
-                        ArrayList allFactories = new ArrayList((factories.size() + hierarchyFactories.size()) + 3);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchy = new ArrayList(hierarchyFactories);
-                        Collections.reverse(reversedHierarchy);
-                        allFactories.addAll(reversedHierarchy);
-
-                        QuizSetData quizz = new b.b.d.j(excluder, namingPolicy, creators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories).b((String) response, QuizSetData.class);
+                        QuizSetData quizz = new Gson().fromJson((String) response, QuizSetData.class);
 
                         List<String> quizQuestion = quizz.question;
                         // question and option1 to option4 are copied without a null check, so the
