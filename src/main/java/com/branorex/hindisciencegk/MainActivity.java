@@ -120,12 +120,12 @@ public class MainActivity extends j
             drawer.u = new ArrayList<>();
         }
         drawer.u.add(toggle);
-        // 8388611 is Gravity.START, the same edge the back handler checks. The toggle starts at
+        // GravityCompat.START is the same edge the back handler checks. The toggle starts at
         // 1.0 if that drawer already reports open and at 0.0 otherwise.
-        toggle.e(toggle.b.n(8388611) ? 1.0f : 0.0f);
+        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0f : 0.0f);
         if (toggle.e) {
             d arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b.n(8388611) ? toggle.g : toggle.f;
+            int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
             // Setting i to true right after keeps this warning to one log per toggle.
             if (!toggle.i && !toggle.a.b()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
