@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * registers itself as the navigation view's item-selected listener at the end of onCreate.
  */
 public class MainActivity extends j
-        implements NavigationView.a_2 {
+        implements NavigationView.OnNavigationItemSelectedListener {
 
 
     @Override
@@ -190,7 +190,7 @@ public class MainActivity extends j
      * The drawer closes after any item.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_about) {
             startActivity(new Intent(this, AboutMe.class));

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * resource, each a tappable title handed to the listener.
  */
 public class NavigationView extends LinearLayout {
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         this(context, attrs, VERTICAL);
@@ -36,7 +36,7 @@ public class NavigationView extends LinearLayout {
             view.setPadding(24, 24, 24, 24);
             view.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(view, orientation == HORIZONTAL
@@ -45,12 +45,12 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** Told of a tapped item. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }
