@@ -71,13 +71,13 @@ public class quiz_sub_index extends j {
 
 
 
-                h historyRequest = new h(url, new o.b_2() {
+                h request = new h(url, new o.b_2() {
                     @Override
                     public void a(Object response) {
 
                         // Build a parser with default settings and read the response
-                        List<String> historyItems = new Gson().fromJson((String) response, TotalData.class).total;
-                        index.addAll(historyItems);
+                        List<String> items = new Gson().fromJson((String) response, TotalData.class).total;
+                        index.addAll(items);
 
 
                         // The adapter is attached only after the items have been added to index.
@@ -94,7 +94,7 @@ public class quiz_sub_index extends j {
                     }
                 });
 
-                t.s0(this).a(historyRequest);
+                t.s0(this).a(request);
 
             }catch (Exception e){
             }

@@ -30,10 +30,9 @@ import com.google.gson.Gson;
 import com.branorex.hindisciencegk.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Shows the reading sections of one set selected by the extras tn, tt and cat. A banner reports
+ * Shows the questions of one test selected by the extras tn, tt and cat. A banner reports
  * changes in connectivity.
  */
 public class reading extends j {
@@ -45,12 +44,12 @@ public class reading extends j {
     public LinearLayoutManager layoutManager;
     public ReadingAdapter adapter;
 
-    public ArrayList sectionTitles;
-    public ArrayList sectionBodies;
-    public ArrayList sectionNotes;
-    public ArrayList sectionImages;
-    public ArrayList sectionLinks;
-    public ArrayList sectionExtras=null;
+    public ArrayList questions;
+    public ArrayList optionA;
+    public ArrayList optionC;
+    public ArrayList optionD;
+    public ArrayList optionB;
+    public ArrayList answers=null;
 
     public ProgressDialog pd;
     public ConnectivityReceiver connectivityReceiver;
@@ -91,42 +90,33 @@ public class reading extends j {
                 pd.setMessage("Loading....");
                 pd.show();
 
-                h historyRequest = new h(url, new o.b_2() {
+                h request = new h(url, new o.b_2() {
                     @Override
                     public void a(Object response) {
 
                         // Build a parser with default settings and read the response
                         QuizSetData quizz = new Gson().fromJson((String) response, QuizSetData.class);
 
-                        List<String> quizQuestion = quizz.question;
                         // question and option1 to option4 are copied without a null check, so the
                         // response must carry all five. Only answer is optional.
-                        sectionTitles = new ArrayList<>(quizQuestion);
+                        questions = new ArrayList<>(quizz.question);
 
-                        List<String> quizBody = quizz.option1;
-                        sectionBodies = new ArrayList<>(quizBody);
+                        optionA = new ArrayList<>(quizz.option1);
 
-                        List<String> quizLink = quizz.option2;
-                        sectionLinks = new ArrayList<>(quizLink);
+                        optionB = new ArrayList<>(quizz.option2);
 
-                        List<String> quizNote = quizz.option3;
-                        sectionNotes= new ArrayList<>(quizNote);
+                        optionC = new ArrayList<>(quizz.option3);
 
-                        List<String> quiImg = quizz.option4;
-                        sectionImages = new ArrayList<>(quiImg);
+                        optionD = new ArrayList<>(quizz.option4);
 
-                        // Without answer, sectionExtras stays null and the adapter receives null.
+                        // Without answer, answers stays null and the adapter receives null.
                         if(quizz.answer != null) {
-                            List<String> quizExt = quizz.answer;
-                            sectionExtras = new ArrayList<>(quizExt);
+                            answers = new ArrayList<>(quizz.answer);
                         }
 
                         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewCalbeza);
                         layoutManager = new LinearLayoutManager(reading.this);
-                        // Argument order is titles, bodies, links, notes, images, extras. Links
-                        // come from option2 and notes from option3, so both must stay aligned with
-                        // this order.
-                        adapter = new ReadingAdapter(sectionTitles,sectionBodies,sectionLinks,sectionNotes,sectionImages,sectionExtras,reading.this);
+                        adapter = new ReadingAdapter(questions,optionA,optionB,optionC,optionD,answers,reading.this);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(layoutManager);
                         pd.dismiss();
@@ -140,7 +130,7 @@ public class reading extends j {
                     }
                 });
 
-                t.s0(this).a(historyRequest);
+                t.s0(this).a(request);
             }catch (Exception e){
             }
 
