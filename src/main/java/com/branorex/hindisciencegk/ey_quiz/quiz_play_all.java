@@ -112,7 +112,6 @@ public class quiz_play_all extends j {
         currentIndex = 0;
         score = 0.00;
         shuffledOrder = new ArrayList<>();
-        new ArrayList<>();
 
         questionView = (TextView) findViewById(R.id.textViewQuestion);
         scoreView = (TextView) findViewById(R.id.textViewScoreData);
@@ -142,14 +141,14 @@ public class quiz_play_all extends j {
                                 try {
                                     // default Gson configuration
                                     Gson gson = new Gson();
-                                    QuizSetData contact = gson.fromJson(response, QuizSetData.class);
-                                    questions = new ArrayList(contact.question);
-                                    options1 = new ArrayList(contact.option1);
-                                    options2 = new ArrayList(contact.option2);
-                                    options3 = new ArrayList(contact.option3);
-                                    options4 = new ArrayList(contact.option4);
-                                    if(contact.answer != null)
-                                        answerKeys = new ArrayList(contact.answer);
+                                    QuizSetData data = gson.fromJson(response, QuizSetData.class);
+                                    questions = new ArrayList(data.question);
+                                    options1 = new ArrayList(data.option1);
+                                    options2 = new ArrayList(data.option2);
+                                    options3 = new ArrayList(data.option3);
+                                    options4 = new ArrayList(data.option4);
+                                    if(data.answer != null)
+                                        answerKeys = new ArrayList(data.answer);
 
                                     choice1Button.setBackgroundResource(R.drawable.button_design_quiz);
                                     choice2Button.setBackgroundResource(R.drawable.button_design_quiz);
