@@ -40,12 +40,12 @@ public class quiz_index extends j {
     public LinearLayoutManager layoutManager;
     public QuizIndexAdapter adapter;
     /**
-     * quizTitles, quizIds and quizLinks are parallel: entry i of each describes the same quiz. The
+     * quizTitles, quizIds and quizTexts are parallel: entry i of each describes the same quiz. The
      * adapter keeps these exact list objects, so they are filled in place and never reassigned.
      */
     public ArrayList<String> quizTitles;
     public ArrayList<String> quizIds;
-    public ArrayList<String> quizLinks;
+    public ArrayList<String> quizTexts;
     public ProgressBar progressBar;
     public ProgressDialog progressDialog;
 
@@ -64,7 +64,7 @@ public class quiz_index extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_index);
         quizTitles = new ArrayList<>();
-        quizLinks = new ArrayList<>();
+        quizTexts = new ArrayList<>();
         quizIds = new ArrayList<>();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
@@ -85,7 +85,7 @@ public class quiz_index extends j {
         layoutManager = new LinearLayoutManager(1, false);
         // The adapter is built while the lists are still empty. It sees the rows once the response
         // handler adds them.
-        adapter = new QuizIndexAdapter(quizTitles, quizIds, quizLinks, this);
+        adapter = new QuizIndexAdapter(quizTitles, quizIds, quizTexts, this);
         h stringRequest = new h(url,
                 new o.b_2() {
                     @Override
@@ -96,15 +96,15 @@ public class quiz_index extends j {
                         QuizQuestionData quizData = gson.fromJson(response, QuizQuestionData.class);
                         List<String> titleList = quizData.question;
                         List<String> idList = quizData.option1;
-                        List<String> linkList = quizData.option2;
+                        List<String> textList = quizData.option2;
 
-                        // The loop is bounded by the title count. ids and links need at least that
+                        // The loop is bounded by the title count. ids and texts need at least that
                         // many entries, or get throws IndexOutOfBoundsException; any extra entries
                         // are ignored.
                         for ( int i = 0 ; i < titleList.size() ; i ++) {
                             quizTitles.add(titleList.get(i));
                             quizIds.add(idList.get(i));
-                            quizLinks.add(linkList.get(i));
+                            quizTexts.add(textList.get(i));
 
                         }
                         // The adapter and layout are attached only after a successful load, so on
